@@ -40,18 +40,14 @@ public class RTest {
     public void styleableIndexesPointAtTheirAttributes() throws Exception {
         int indexes = 0;
         int checked = 0;
-        for (Field index : R.styleable.class.getFields()) {
-            if (index.getType() == int.class) {
-                indexes++;
-            }
-        }
         for (Field table : R.styleable.class.getFields()) {
-            if (table.getType() != int[].class) {
+            if (table.getType() == int.class) {
+                indexes++;
                 continue;
             }
             int[] attrs = (int[]) table.get(null);
+            String prefix = table.getName() + "_";
             for (Field index : R.styleable.class.getFields()) {
-                String prefix = table.getName() + "_";
                 if (index.getType() == int.class && index.getName().startsWith(prefix)) {
                     String attr = index.getName().substring(prefix.length());
                     assertEquals(index.getName(), R.attr.class.getField(attr).getInt(null), attrs[index.getInt(null)]);
