@@ -17,7 +17,8 @@ public class ResourceId {
                     throw new ClassNotFoundException(arg);
                 }
                 Class<?> type = Class.forName(R.class.getName() + "$" + arg.substring(0, slash));
-                Object value = type.getField(arg.substring(slash + 1)).get(null);
+                // aapt names the field after the resource with each '.' turned into '_' (style/MMTheme.Basic -> MMTheme_Basic)
+                Object value = type.getField(arg.substring(slash + 1).replace('.', '_')).get(null);
                 System.out.println(arg + " = " + (value instanceof int[] ? Arrays.toString((int[]) value) : value));
             } catch (ReflectiveOperationException e) {
                 System.err.println(arg + ": no such resource");
